@@ -65,6 +65,7 @@ public class PizzaActivity extends Activity {
         findViewById(R.id.textView6).setOnLongClickListener(new PizzaActivity.MyLongClickListener());
         findViewById(R.id.textView7).setOnLongClickListener(new PizzaActivity.MyLongClickListener());
         findViewById(R.id.textView8).setOnLongClickListener(new PizzaActivity.MyLongClickListener());
+        removePizza.setOnDragListener(new PizzaActivity.MyDragListener(0));
 
         Button verifica = findViewById(R.id.buttonVerificaPizza);
         verifica.setTypeface(timKid);
