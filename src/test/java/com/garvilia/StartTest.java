@@ -66,4 +66,38 @@ public class StartTest extends ScreenTest {
             assertNotNull(name, any.getResources().getDrawable(id));
         }
     }
+
+    /** Each exercise's arrows and menu, and back to the topics with the level, at level 4. */
+    @Test
+    public void everyExerciseHasItsArrowsMenuAndBack() {
+        Object[][] screens = {
+                {TabuadaSomaActivity.class, R.id.button8, CompararActivity.class, R.id.button9, TabuadaActivity.class, R.id.button7},
+                {TabuadaActivity.class, R.id.button4, TabuadaSomaActivity.class, R.id.button5, ProblemasActivity.class, R.id.button6},
+                {ProblemasActivity.class, R.id.button22, TabuadaActivity.class, R.id.button23, MultiplicaActivity.class, R.id.button21},
+                {MultiplicaActivity.class, R.id.button43, ProblemasActivity.class, R.id.button44, DividirActivity.class, R.id.button42},
+                {DividirActivity.class, R.id.button39, MultiplicaActivity.class, R.id.button40, PizzaActivity.class, R.id.button38},
+                {PizzaActivity.class, R.id.buttonSetaEsquerda, DividirActivity.class, R.id.buttonSetaDireita, BarrasActivity.class, R.id.buttonMenu},
+                {BarrasActivity.class, R.id.button2, PizzaActivity.class, R.id.button, CompararActivity.class, R.id.button20},
+                {CompararActivity.class, R.id.button12, BarrasActivity.class, R.id.button13, TabuadaSomaActivity.class, R.id.button11},
+                {MedidasActivity.class, R.id.button53, HorasConverterActivity.class, R.id.button54, HorasProblemasActivity.class, R.id.button47},
+                {HorasProblemasActivity.class, R.id.button35, MedidasActivity.class, R.id.button36, HorasConverterActivity.class, R.id.button34},
+                {HorasConverterActivity.class, R.id.button30, HorasProblemasActivity.class, R.id.button31, MedidasActivity.class, R.id.button33},
+                {EstatisticaActivity.class, R.id.button51, EstatisticaActivity.class, R.id.button52, EstatisticaActivity.class, R.id.button50},
+                {FigurasEspaciaisActivity.class, R.id.button17, FigurasEspaciaisActivity.class, R.id.button18, FigurasEspaciaisActivity.class, R.id.button16},
+        };
+        for (Object[] row : screens) {
+            @SuppressWarnings("unchecked")
+            Activity screen = start((Class<Activity>) row[0], 4);
+            // The 3D figures' arrows start the screen again without the level.
+            int nivel = row[0] == FigurasEspaciaisActivity.class ? -1 : 4;
+            tap(screen, (Integer) row[1]);
+            next(screen, (Class<?>) row[2], nivel);
+            tap(screen, (Integer) row[3]);
+            next(screen, (Class<?>) row[4], nivel);
+            tap(screen, (Integer) row[5]);
+            assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+            screen.onBackPressed();
+            next(screen, AssuntosActivity.class, 4);
+        }
+    }
 }
