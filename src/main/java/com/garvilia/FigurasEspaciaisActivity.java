@@ -51,7 +51,6 @@ public class FigurasEspaciaisActivity extends AppCompatActivity {
 
         //Recebe dados
         Bundle bundle = getIntent().getExtras();
-        // Without extras, nivelBundle stays 0, which is what onBackPressed then forwards.
         if (bundle != null) {
             nivelBundle = bundle.getInt("nivel");
         }
@@ -77,7 +76,7 @@ public class FigurasEspaciaisActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // Both arrows restart this same screen, which draws a new random figure in
                 // onCreate.
-                Intent intent = new Intent(FigurasEspaciaisActivity.this, FigurasEspaciaisActivity.class);
+                Intent intent = new Intent(FigurasEspaciaisActivity.this, FigurasEspaciaisActivity.class).putExtra("nivel", nivelBundle);
                 startActivity(intent);
             }
         });
@@ -86,7 +85,7 @@ public class FigurasEspaciaisActivity extends AppCompatActivity {
         setaDireita.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(FigurasEspaciaisActivity.this, FigurasEspaciaisActivity.class);
+                Intent intent = new Intent(FigurasEspaciaisActivity.this, FigurasEspaciaisActivity.class).putExtra("nivel", nivelBundle);
                 startActivity(intent);
             }
         });
@@ -138,7 +137,7 @@ public class FigurasEspaciaisActivity extends AppCompatActivity {
                                 public void onClick(DialogInterface dialog, int which) {
                                     // A correct answer restarts the screen with a new random
                                     // figure, and that resets every flag.
-                                    Intent intent = new Intent(FigurasEspaciaisActivity.this, FigurasEspaciaisActivity.class);
+                                    Intent intent = new Intent(FigurasEspaciaisActivity.this, FigurasEspaciaisActivity.class).putExtra("nivel", nivelBundle);
                                     startActivity(intent);
 
                                 }
@@ -150,7 +149,7 @@ public class FigurasEspaciaisActivity extends AppCompatActivity {
                             .setPositiveButton("OK", new DialogInterface.OnClickListener() {
 
                                 public void onClick(DialogInterface dialog, int which) {
-                                    Intent intent = new Intent(FigurasEspaciaisActivity.this, FigurasEspaciaisActivity.class);
+                                    Intent intent = new Intent(FigurasEspaciaisActivity.this, FigurasEspaciaisActivity.class).putExtra("nivel", nivelBundle);
                                     startActivity(intent);
 
                                 }
@@ -162,7 +161,7 @@ public class FigurasEspaciaisActivity extends AppCompatActivity {
                             .setPositiveButton("OK", new DialogInterface.OnClickListener() {
 
                                 public void onClick(DialogInterface dialog, int which) {
-                                    Intent intent = new Intent(FigurasEspaciaisActivity.this, FigurasEspaciaisActivity.class);
+                                    Intent intent = new Intent(FigurasEspaciaisActivity.this, FigurasEspaciaisActivity.class).putExtra("nivel", nivelBundle);
                                     startActivity(intent);
 
                                 }
@@ -174,7 +173,7 @@ public class FigurasEspaciaisActivity extends AppCompatActivity {
                             .setPositiveButton("OK", new DialogInterface.OnClickListener() {
 
                                 public void onClick(DialogInterface dialog, int which) {
-                                    Intent intent = new Intent(FigurasEspaciaisActivity.this, FigurasEspaciaisActivity.class);
+                                    Intent intent = new Intent(FigurasEspaciaisActivity.this, FigurasEspaciaisActivity.class).putExtra("nivel", nivelBundle);
                                     startActivity(intent);
 
                                 }
@@ -186,7 +185,7 @@ public class FigurasEspaciaisActivity extends AppCompatActivity {
                             .setPositiveButton("OK", new DialogInterface.OnClickListener() {
 
                                 public void onClick(DialogInterface dialog, int which) {
-                                    Intent intent = new Intent(FigurasEspaciaisActivity.this, FigurasEspaciaisActivity.class);
+                                    Intent intent = new Intent(FigurasEspaciaisActivity.this, FigurasEspaciaisActivity.class).putExtra("nivel", nivelBundle);
                                     startActivity(intent);
 
                                 }

@@ -109,8 +109,8 @@ public class TabuadaActivity extends AppCompatActivity {
                             dialog.show();
                         }else{
                         // A wrong answer leaves for ErroTabuadaActivity instead of showing a
-                        // dialog, and no level is sent with it.
-                        Intent intent = new Intent(TabuadaActivity.this, ErroTabuadaActivity.class);
+                        // dialog, and the level is sent with it.
+                        Intent intent = new Intent(TabuadaActivity.this, ErroTabuadaActivity.class).putExtra("nivel", nivelBundle);
                         TabuadaActivity.this.startActivity(intent);
                     }
                 }catch (NumberFormatException ex) {

@@ -36,7 +36,7 @@ public class GeometriaEstatisticaTest extends ScreenTest {
             tap(figuras, R.id.button19);
             assertEquals(ACERTOU, title());
             ok();
-            assertEquals(FigurasEspaciaisActivity.class.getName(), shadowOf(figuras).getNextStartedActivity().getComponent().getClassName());
+            next(figuras, FigurasEspaciaisActivity.class, 1);
             seen.add(figure);
         }
         assertEquals(5, seen.size());

@@ -59,9 +59,9 @@ public class OperacoesTest extends ScreenTest {
 
         type(tabuada, R.id.editTextResult, String.valueOf(product + 1));
         tap(tabuada, R.id.button3);
-        ErroTabuadaActivity erro = follow(shadowOf(tabuada).getNextStartedActivity(), ErroTabuadaActivity.class);
+        ErroTabuadaActivity erro = follow(next(tabuada, ErroTabuadaActivity.class, 2), ErroTabuadaActivity.class);
         tap(erro, R.id.buttonVoltarTabuada);
-        assertEquals(TabuadaActivity.class.getName(), shadowOf(erro).getNextStartedActivity().getComponent().getClassName());
+        next(erro, TabuadaActivity.class, 2);
     }
 
     /** Taps the option that shows the stored answer of the problem drawn, for every problem. */

@@ -88,12 +88,10 @@ public class StartTest extends ScreenTest {
         for (Object[] row : screens) {
             @SuppressWarnings("unchecked")
             Activity screen = start((Class<Activity>) row[0], 4);
-            // The 3D figures' arrows start the screen again without the level.
-            int nivel = row[0] == FigurasEspaciaisActivity.class ? -1 : 4;
             tap(screen, (Integer) row[1]);
-            next(screen, (Class<?>) row[2], nivel);
+            next(screen, (Class<?>) row[2], 4);
             tap(screen, (Integer) row[3]);
-            next(screen, (Class<?>) row[4], nivel);
+            next(screen, (Class<?>) row[4], 4);
             tap(screen, (Integer) row[5]);
             assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
             screen.onBackPressed();
