@@ -71,13 +71,19 @@ public class FracoesTest extends ScreenTest {
         assertEquals("Verifique as frações representadas e tente novamente!", message());
     }
 
+    /** The sign that holds between the two fractions shown, by cross-multiplying. */
+    private static int trueSign(CompararActivity comparar) {
+        int left = Integer.parseInt(text(comparar, R.id.textView18)) * Integer.parseInt(text(comparar, R.id.textView21));
+        int right = Integer.parseInt(text(comparar, R.id.textView19)) * Integer.parseInt(text(comparar, R.id.textView16));
+        return left > right ? R.id.textViewMaior : left < right ? R.id.textViewMenor : R.id.textViewIgual;
+    }
+
     @Test
     public void comparingTakesTheTrueSign() {
         CompararActivity comparar = start(CompararActivity.class, 2);
-        int left = Integer.parseInt(text(comparar, R.id.textView18)) * Integer.parseInt(text(comparar, R.id.textView21));
-        int right = Integer.parseInt(text(comparar, R.id.textView19)) * Integer.parseInt(text(comparar, R.id.textView16));
-        tap(comparar, left > right ? R.id.textViewMaior : left < right ? R.id.textViewMenor : R.id.textViewIgual);
-        assertEquals(left > right ? ">" : left < right ? "<" : "=", text(comparar, R.id.textView22));
+        int sign = trueSign(comparar);
+        tap(comparar, sign);
+        assertEquals(sign == R.id.textViewMaior ? ">" : sign == R.id.textViewMenor ? "<" : "=", text(comparar, R.id.textView22));
         tap(comparar, R.id.button14);
         assertEquals(ACERTOU, title());
         ok();
@@ -93,11 +99,10 @@ public class FracoesTest extends ScreenTest {
         next(erro, CompararActivity.class, 4);
 
         CompararActivity comparar = start(CompararActivity.class, 4);
-        int left = Integer.parseInt(text(comparar, R.id.textView18)) * Integer.parseInt(text(comparar, R.id.textView21));
-        int right = Integer.parseInt(text(comparar, R.id.textView19)) * Integer.parseInt(text(comparar, R.id.textView16));
-        int wrong = left > right ? R.id.textViewMenor : R.id.textViewMaior;
+        int sign = trueSign(comparar);
+        int wrong = sign == R.id.textViewMaior ? R.id.textViewMenor : R.id.textViewMaior;
         tap(comparar, wrong);
-        tap(comparar, left > right ? R.id.textViewMaior : left < right ? R.id.textViewMenor : R.id.textViewIgual);
+        tap(comparar, sign);
         assertEquals(text(comparar, wrong), text(comparar, R.id.textView22));
         tap(comparar, R.id.button14);
         next(comparar, ErroCompararActivity.class, 4);

@@ -14,6 +14,11 @@ import org.robolectric.RuntimeEnvironment;
 public class MedidasHorasTest extends ScreenTest {
     private static final int[] OPTIONS = {R.id.textView55, R.id.textView56, R.id.textView57, R.id.textView58};
 
+    /** The option that shows the answer: problems 0 and 1 in the first, 2 in the second, the rest in the third. */
+    private static int answer(HorasProblemasActivity horas) {
+        return OPTIONS[horas.op < 2 ? 0 : horas.op == 2 ? 1 : 2];
+    }
+
     @Test
     public void measuresCheckTheTypedAnswer() {
         MedidasActivity medidas = start(MedidasActivity.class, 4);
@@ -60,9 +65,8 @@ public class MedidasHorasTest extends ScreenTest {
             HorasProblemasActivity horas = start(HorasProblemasActivity.class, 3);
             HorasProblemasActivity.HProblemas problema = horas.hproblemas.get(horas.op);
             assertEquals(problema.getTextProblema(), text(horas, R.id.textView53));
-            int slot = horas.op < 2 ? 0 : horas.op == 2 ? 1 : 2;
-            assertEquals(problema.getResultado(), text(horas, OPTIONS[slot]));
-            tap(horas, OPTIONS[slot]);
+            assertEquals(problema.getResultado(), text(horas, answer(horas)));
+            tap(horas, answer(horas));
             tap(horas, R.id.button37);
             assertEquals(ACERTOU, title());
             ok();
@@ -78,16 +82,15 @@ public class MedidasHorasTest extends ScreenTest {
         tap(horas, R.id.button37);
         assertEquals("Selecione uma das alternativas!", title());
 
-        int slot = horas.op < 2 ? 0 : horas.op == 2 ? 1 : 2;
         tap(horas, OPTIONS[3]);
-        tap(horas, OPTIONS[slot]);
+        tap(horas, answer(horas));
         assertEquals(Color.RED, ((TextView) horas.findViewById(OPTIONS[3])).getCurrentTextColor());
         tap(horas, R.id.button37);
         assertEquals(ATENCAO, title());
         assertEquals("Leia o problema e tente novamente!", message());
 
         HorasProblemasActivity low = start(HorasProblemasActivity.class, 2);
-        tap(low, OPTIONS[low.op < 2 ? 0 : low.op == 2 ? 1 : 2]);
+        tap(low, answer(low));
         tap(low, R.id.button37);
         ok();
         next(low, MedidasActivity.class, 2);
