@@ -34,8 +34,8 @@ public class EstatisticaActivity extends AppCompatActivity {
     int op;
     ImageView graf;
     /**
-     * One selection flag per alternative. TextClick lets at most one become true, and none is
-     * reset within this instance.
+     * One selection flag per alternative. TextClick lets at most one become true, and a wrong
+     * answer clears them.
      */
     boolean op1,op2,op3,op4;
     TextView resOp1, resOp2, resOp3, resOp4;
@@ -273,8 +273,12 @@ public class EstatisticaActivity extends AppCompatActivity {
                                 .show();
                     }
                     else {
-                        // A wrong answer only dismisses the dialog. The chosen alternative stays
-                        // locked, since the flags are not cleared.
+                        // A wrong answer clears the choice, so the child can pick again.
+                        op1 = op2 = op3 = op4 = false;
+                        resOp1.setTextColor(Color.BLACK);
+                        resOp2.setTextColor(Color.BLACK);
+                        resOp3.setTextColor(Color.BLACK);
+                        resOp4.setTextColor(Color.BLACK);
                         new AlertDialog.Builder(EstatisticaActivity.this)
                                 .setTitle("Atenção !!!")
                                 .setMessage("Leia o problema e tente novamente!")

@@ -192,13 +192,20 @@ public class FigurasEspaciaisActivity extends AppCompatActivity {
                             }).show();
                 }
                 else if((prisma) || (piramide) || (cilindro) || cone || prismapentagonal){
+                    // A wrong label is cleared, so the child can choose again.
+                    piramide = prisma = cilindro = cone = prismapentagonal = false;
+                    findViewById(R.id.textView24).setBackground(null);
+                    findViewById(R.id.textView25).setBackground(null);
+                    findViewById(R.id.textView26).setBackground(null);
+                    findViewById(R.id.textView27).setBackground(null);
+                    findViewById(R.id.textView28).setBackground(null);
                     new AlertDialog.Builder(FigurasEspaciaisActivity.this)
                                 .setTitle("Atenção !!!")
                                 .setMessage("Verifique a figura e tente novamente!")
                                 .setPositiveButton("OK", new DialogInterface.OnClickListener() {
 
                                 public void onClick(DialogInterface dialog, int which) {
-                                    // A wrong answer keeps the current figure and selection.
+                                    // A wrong answer keeps the current figure.
                                     dialog.cancel();
                                 }
                         }).show();
@@ -256,8 +263,7 @@ public class FigurasEspaciaisActivity extends AppCompatActivity {
             // flags.
             if(v.getId() == R.id.textView24){
                 // A label can be selected only while no other flag is set, so at most one flag is
-                // ever true. No code here clears a flag, so the first choice cannot be changed
-                // until the screen restarts.
+                // ever true. The first choice stands until the verify button finds it wrong.
                 if((!piramide) && (!cilindro) && (!cone) && (!prismapentagonal)){
                     prisma = true;
                     // This overwrites the shared image field that onCreate used for the figure.

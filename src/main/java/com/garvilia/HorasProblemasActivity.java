@@ -32,8 +32,8 @@ public class HorasProblemasActivity extends AppCompatActivity {
     int op;
     int nivelBundle;
     /**
-     * Selection flags for the four options. At most one is ever true, and none is cleared while
-     * this screen is alive.
+     * Selection flags for the four options. At most one is ever true, and a wrong answer clears
+     * them.
      */
     boolean op1, op2, op3, op4;
     String image;
@@ -235,8 +235,13 @@ public class HorasProblemasActivity extends AppCompatActivity {
                                     }
                                 }).show();
                     } else {
-                        // A marked option that is not the correct one. The selection stays, so the
-                        // player cannot pick another option on this screen.
+                        // A marked option that is not the correct one. The mark is cleared, so the
+                        // player can pick another option.
+                        op1 = op2 = op3 = op4 = false;
+                        resOp1.setTextColor(Color.BLACK);
+                        resOp2.setTextColor(Color.BLACK);
+                        resOp3.setTextColor(Color.BLACK);
+                        resOp4.setTextColor(Color.BLACK);
                         new AlertDialog.Builder(HorasProblemasActivity.this)
                                 .setTitle("Atenção !!!")
                                 .setMessage("Leia o problema e tente novamente!")

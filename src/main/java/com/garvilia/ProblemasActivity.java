@@ -29,7 +29,7 @@ public class ProblemasActivity extends AppCompatActivity {
     int nivelBundle;
     /**
      * At most one flag ever becomes true. TextClick sets one only while the other three are false,
-     * and nothing in this class clears them, so the first tap is the final answer for this screen.
+     * and a wrong answer clears them, so the first tap stands until it is checked.
      */
     boolean op1,op2,op3,op4;
     ArrayList<Problema> problemas;
@@ -256,8 +256,12 @@ public class ProblemasActivity extends AppCompatActivity {
                                 });
                         dialog.show();
                     }else {
-                        // A wrong answer only closes the dialog. The flags keep the chosen option,
-                        // so further taps on other options change nothing.
+                        // A wrong answer clears the choice, so the player can pick again.
+                        op1 = op2 = op3 = op4 = false;
+                        resOp1.setTextColor(Color.BLACK);
+                        resOp2.setTextColor(Color.BLACK);
+                        resOp3.setTextColor(Color.BLACK);
+                        resOp4.setTextColor(Color.BLACK);
                         AlertDialog.Builder dialog = new AlertDialog.Builder(ProblemasActivity.this)
                                 .setTitle("Atenção !!!")
                                 .setMessage("Leia o problema e tente novamente!")

@@ -57,6 +57,13 @@ public class GeometriaEstatisticaTest extends ScreenTest {
         tap(figuras, R.id.button19);
         assertEquals(ATENCAO, title());
         assertEquals("Verifique a figura e tente novamente!", message());
+
+        // After the warning, the child can choose again.
+        ok();
+        assertNull(figuras.findViewById(LABELS[wrong]).getBackground());
+        tap(figuras, LABELS[figure]);
+        tap(figuras, R.id.button19);
+        assertEquals(ACERTOU, title());
     }
 
     @Test
@@ -80,15 +87,22 @@ public class GeometriaEstatisticaTest extends ScreenTest {
     }
 
     @Test
-    public void statisticsAskForAChoiceAndLockAWrongOne() {
+    public void statisticsAskForAChoiceAndLockAWrongOneUntilChecked() {
         EstatisticaActivity estatistica = start(EstatisticaActivity.class, 2);
         tap(estatistica, R.id.button46);
         assertEquals("Selecione uma das alternativas!", title());
 
+        int right = OPTIONS[estatistica.op < 3 ? 0 : estatistica.op < 6 ? 1 : 2];
         tap(estatistica, OPTIONS[3]);
-        tap(estatistica, OPTIONS[estatistica.op < 3 ? 0 : estatistica.op < 6 ? 1 : 2]);
+        tap(estatistica, right);
         tap(estatistica, R.id.button46);
         assertEquals(ATENCAO, title());
         assertEquals("Leia o problema e tente novamente!", message());
+
+        ok();
+        assertEquals(Color.BLACK, ((TextView) estatistica.findViewById(OPTIONS[3])).getCurrentTextColor());
+        tap(estatistica, right);
+        tap(estatistica, R.id.button46);
+        assertEquals(ACERTOU, title());
     }
 }

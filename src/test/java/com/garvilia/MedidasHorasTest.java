@@ -77,7 +77,7 @@ public class MedidasHorasTest extends ScreenTest {
     }
 
     @Test
-    public void timeProblemsAskForAChoiceKeepTheFirstMarkAndGoOnByLevel() {
+    public void timeProblemsAskForAChoiceKeepTheFirstMarkUntilCheckedAndGoOnByLevel() {
         HorasProblemasActivity horas = start(HorasProblemasActivity.class, 2);
         tap(horas, R.id.button37);
         assertEquals("Selecione uma das alternativas!", title());
@@ -88,6 +88,11 @@ public class MedidasHorasTest extends ScreenTest {
         tap(horas, R.id.button37);
         assertEquals(ATENCAO, title());
         assertEquals("Leia o problema e tente novamente!", message());
+        ok();
+        assertEquals(Color.BLACK, ((TextView) horas.findViewById(OPTIONS[3])).getCurrentTextColor());
+        tap(horas, answer(horas));
+        tap(horas, R.id.button37);
+        assertEquals(ACERTOU, title());
 
         HorasProblemasActivity low = start(HorasProblemasActivity.class, 2);
         tap(low, answer(low));

@@ -90,7 +90,7 @@ public class OperacoesTest extends ScreenTest {
     }
 
     @Test
-    public void wordProblemsAskForAChoiceLockTheFirstTapAndGoOnByLevel() {
+    public void wordProblemsAskForAChoiceLockTheFirstTapUntilCheckedAndGoOnByLevel() {
         ProblemasActivity problemas = start(ProblemasActivity.class, 2);
         tap(problemas, R.id.button24);
         assertEquals("Selecione uma das alternativas!", message());
@@ -102,6 +102,11 @@ public class OperacoesTest extends ScreenTest {
         tap(problemas, R.id.button24);
         assertEquals(ATENCAO, title());
         assertEquals("Leia o problema e tente novamente!", message());
+        ok();
+        assertEquals(Color.BLACK, ((TextView) problemas.findViewById(R.id.textView50)).getCurrentTextColor());
+        tap(problemas, right);
+        tap(problemas, R.id.button24);
+        assertEquals(ACERTOU, title());
 
         ProblemasActivity low = start(ProblemasActivity.class, 2);
         int lowRight = low.op < 3 ? R.id.textView47 : low.op < 6 ? R.id.textView49 : R.id.textView48;
