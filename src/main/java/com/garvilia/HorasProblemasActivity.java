@@ -74,30 +74,30 @@ public class HorasProblemasActivity extends AppCompatActivity {
 
         resOp1 = (TextView) findViewById(R.id.textView55);
         resOp1.setTypeface(timKid);
-        resOp1.setOnClickListener(new HorasProblemasActivity.TextClick());
+        resOp1.setOnClickListener(new TextClick());
 
         resOp2 = (TextView) findViewById(R.id.textView56);
         resOp2.setTypeface(timKid);
-        resOp2.setOnClickListener(new HorasProblemasActivity.TextClick());
+        resOp2.setOnClickListener(new TextClick());
 
         resOp3 = (TextView) findViewById(R.id.textView57);
         resOp3.setTypeface(timKid);
-        resOp3.setOnClickListener(new HorasProblemasActivity.TextClick());
+        resOp3.setOnClickListener(new TextClick());
 
         resOp4 = (TextView) findViewById(R.id.textView58);
         resOp4.setTypeface(timKid);
-        resOp4.setOnClickListener(new HorasProblemasActivity.TextClick());
+        resOp4.setOnClickListener(new TextClick());
 
         //lista com os textos dos problemas
-        hproblemas = new ArrayList<HorasProblemasActivity.HProblemas>() {{
+        hproblemas = new ArrayList<HProblemas>() {{
             // Each entry holds the drawable name, the problem text, the correct answer and then
             // three wrong answers. Order matters, because the index picks which option slot gets
             // the correct answer.
-            add(new HorasProblemasActivity.HProblemas("@drawable/hora2", getApplicationContext().getString(R.string.problema1), "05:40", "05:30", "06:00", "06:20"));
-            add(new HorasProblemasActivity.HProblemas("@drawable/onibus", getApplicationContext().getString(R.string.problema2), "15:40", "15:45", "15:50", "15:55"));
-            add(new HorasProblemasActivity.HProblemas("@drawable/hora1", getApplicationContext().getString(R.string.problema3), "09:00", "09:10", "8:55", "09:15"));
-            add(new HorasProblemasActivity.HProblemas("@drawable/ingressos", getApplicationContext().getString(R.string.problema4), "15:30", "16:30", "15:00", "14:30"));
-            add(new HorasProblemasActivity.HProblemas("@drawable/hora3", getApplicationContext().getString(R.string.problema5), "14:37", "13:37", "15:37", "16:37"));
+            add(new HProblemas("@drawable/hora2", getApplicationContext().getString(R.string.problema1), "05:40", "05:30", "06:00", "06:20"));
+            add(new HProblemas("@drawable/onibus", getApplicationContext().getString(R.string.problema2), "15:40", "15:45", "15:50", "15:55"));
+            add(new HProblemas("@drawable/hora1", getApplicationContext().getString(R.string.problema3), "09:00", "09:10", "8:55", "09:15"));
+            add(new HProblemas("@drawable/ingressos", getApplicationContext().getString(R.string.problema4), "15:30", "16:30", "15:00", "14:30"));
+            add(new HProblemas("@drawable/hora3", getApplicationContext().getString(R.string.problema5), "14:37", "13:37", "15:37", "16:37"));
         }};
 
 

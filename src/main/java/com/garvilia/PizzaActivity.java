@@ -40,7 +40,7 @@ public class PizzaActivity extends Activity {
             nivelBundle = bundle.getInt("nivel");
         }
         super.onCreate(savedInstanceState);
-        setContentView(com.garvilia.R.layout.activity_pizza);
+        setContentView(R.layout.activity_pizza);
         Typeface timKid = Typeface.createFromAsset(getAssets(), "fonts/TimKid.ttf");
 
         TextView removePizza = findViewById(R.id.removePizza);
@@ -57,15 +57,15 @@ public class PizzaActivity extends Activity {
         valor.setText(numerador);
 
         // All eight slices share the counter cont through their own listener instances.
-        findViewById(R.id.textView).setOnLongClickListener(new PizzaActivity.MyLongClickListener());
-        findViewById(R.id.textView2).setOnLongClickListener(new PizzaActivity.MyLongClickListener());
-        findViewById(R.id.textView3).setOnLongClickListener(new PizzaActivity.MyLongClickListener());
-        findViewById(R.id.textView4).setOnLongClickListener(new PizzaActivity.MyLongClickListener());
-        findViewById(R.id.textView5).setOnLongClickListener(new PizzaActivity.MyLongClickListener());
-        findViewById(R.id.textView6).setOnLongClickListener(new PizzaActivity.MyLongClickListener());
-        findViewById(R.id.textView7).setOnLongClickListener(new PizzaActivity.MyLongClickListener());
-        findViewById(R.id.textView8).setOnLongClickListener(new PizzaActivity.MyLongClickListener());
-        removePizza.setOnDragListener(new PizzaActivity.MyDragListener(0));
+        findViewById(R.id.textView).setOnLongClickListener(new MyLongClickListener());
+        findViewById(R.id.textView2).setOnLongClickListener(new MyLongClickListener());
+        findViewById(R.id.textView3).setOnLongClickListener(new MyLongClickListener());
+        findViewById(R.id.textView4).setOnLongClickListener(new MyLongClickListener());
+        findViewById(R.id.textView5).setOnLongClickListener(new MyLongClickListener());
+        findViewById(R.id.textView6).setOnLongClickListener(new MyLongClickListener());
+        findViewById(R.id.textView7).setOnLongClickListener(new MyLongClickListener());
+        findViewById(R.id.textView8).setOnLongClickListener(new MyLongClickListener());
+        removePizza.setOnDragListener(new MyDragListener(0));
 
         Button verifica = findViewById(R.id.buttonVerificaPizza);
         verifica.setTypeface(timKid);
