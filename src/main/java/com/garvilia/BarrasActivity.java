@@ -44,9 +44,7 @@ public class BarrasActivity extends Activity {
      * this bound leaves the new bars unreachable.
      */
     public int getRandom() {
-        Random rn = new Random();
-        int rNumber = rn.nextInt(5);
-        return rNumber;
+        return new Random().nextInt(5);
     }
 
     /**

@@ -31,9 +31,7 @@ public class CompararActivity extends AppCompatActivity {
      */
     public int getMyRandom()
     {
-        Random rand = new Random();
-        int randomInt = rand.nextInt(8);
-        return randomInt;
+        return new Random().nextInt(8);
     }
 
     @Override

@@ -76,9 +76,7 @@ public class DividirActivity extends AppCompatActivity {
      * table size, or get(op) goes out of range.
      */
     public int getRandom() {
-        Random rn = new Random();
-        int rNumber = rn.nextInt(20);
-        return rNumber;
+        return new Random().nextInt(20);
     }
 
     @Override

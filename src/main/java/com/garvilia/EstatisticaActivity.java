@@ -175,11 +175,10 @@ public class EstatisticaActivity extends AppCompatActivity {
 
         op = getRandom();
         image = graficos.get(op).getImagem();
-        Drawable draw;
         // Name resolved at runtime. An unresolved name gives 0, and getDrawable then throws
         // NotFoundException, which nothing here catches.
         int d = getResources().getIdentifier(image, null, getPackageName());
-        draw = getResources().getDrawable(d);
+        Drawable draw = getResources().getDrawable(d);
 
         TextView txtG = (TextView) findViewById(R.id.textView70);
         txtG.setTypeface(tf);

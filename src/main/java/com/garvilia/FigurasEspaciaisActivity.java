@@ -40,8 +40,7 @@ public class FigurasEspaciaisActivity extends AppCompatActivity {
      * the bound here too.
      */
     public int getRandom(){
-        Random rand = new Random();
-        return rand.nextInt(5);
+        return new Random().nextInt(5);
     }
 
     @Override

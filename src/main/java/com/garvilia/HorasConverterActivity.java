@@ -26,8 +26,7 @@ public class HorasConverterActivity extends AppCompatActivity {
      * Returns 0 to 4, matching the five entries in converter.
      */
     int getRandom(){
-        Random rand = new Random();
-        return rand.nextInt(5);
+        return new Random().nextInt(5);
     }
 
     int nivelBundle;

@@ -33,9 +33,7 @@ public class MultiplicaActivity extends AppCompatActivity {
      * size, or entries become unreachable or get(op) throws.
      */
     public int getRandom() {
-        Random random = new Random();
-        int myNum = random.nextInt(5);
-        return myNum;
+        return new Random().nextInt(5);
     }
 
     @Override

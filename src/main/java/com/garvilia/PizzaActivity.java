@@ -28,9 +28,7 @@ public class PizzaActivity extends Activity {
      * reached.
      */
     public int getMyRandom() {
-        Random random = new Random();
-        int myNum = random.nextInt(8) + 1;
-        return myNum;
+        return new Random().nextInt(8) + 1;
     }
 
     @Override
@@ -162,8 +160,7 @@ public class PizzaActivity extends Activity {
 
         @Override
         public boolean onDrag(View v, DragEvent event) {
-            int action = event.getAction();
-            switch (action) {
+            switch (event.getAction()) {
                 case DragEvent.ACTION_DRAG_STARTED:
                     // Slices start drags with ClipData.newPlainText, which has this MIME type.
                     // Returning false stops further events for that drag on this view.

@@ -40,9 +40,7 @@ public class ProblemasActivity extends AppCompatActivity {
      * raised, and the index ranges in onCreate and in the verificar listener widened to match.
      */
     public int getRandom(){
-        Random rand = new Random();
-        int numAleatorio = rand.nextInt(10);
-        return numAleatorio;
+        return new Random().nextInt(10);
     }
 
     @Override

@@ -20,9 +20,7 @@ public class TabuadaActivity extends AppCompatActivity {
      * Gives 0 to 10 for each factor, so the product runs from 0 to 100.
      */
     public int getMyRandom(){
-        Random rand = new Random();
-        int numAleatorio = rand.nextInt(11);
-        return numAleatorio;
+        return new Random().nextInt(11);
     }
 
     @Override
@@ -71,13 +69,11 @@ public class TabuadaActivity extends AppCompatActivity {
         final TextView num1 = (TextView)findViewById(R.id.textViewNum1);
         num1.setTypeface(timKid);
         final int n1 = getMyRandom();
-        String number1 = String.valueOf(n1);
-        num1.setText(number1);
+        num1.setText(String.valueOf(n1));
         final TextView num2 = (TextView)findViewById(R.id.textViewNum2);
         num2.setTypeface(timKid);
         final int n2 = getMyRandom();
-        String number2 = String.valueOf(n2);
-        num2.setText(number2);
+        num2.setText(String.valueOf(n2));
         TextView operacao = (TextView)findViewById(R.id.textViewOperacao);
         operacao.setTypeface(timKid);
         operacao.setText("x");

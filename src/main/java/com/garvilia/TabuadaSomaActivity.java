@@ -20,9 +20,7 @@ public class TabuadaSomaActivity extends AppCompatActivity {
      * Gives 0 to 99 for each addend, so the sum runs from 0 to 198. For example, 37 + 58 = 95.
      */
     public int getMyRandom(){
-            Random rand = new Random();
-            int numAleatorio = rand.nextInt(100);
-            return numAleatorio;
+            return new Random().nextInt(100);
     }
 
     @Override
@@ -80,13 +78,11 @@ public class TabuadaSomaActivity extends AppCompatActivity {
         final TextView num1 = (TextView)findViewById(R.id.textView13);
         num1.setTypeface(timKid);
         final int n1 = getMyRandom();
-        String number1 = String.valueOf(n1);
-        num1.setText(number1);
+        num1.setText(String.valueOf(n1));
         final TextView num2 = (TextView)findViewById(R.id.textView15);
         num2.setTypeface(timKid);
         final int n2 = getMyRandom();
-        String number2 = String.valueOf(n2);
-        num2.setText(number2);
+        num2.setText(String.valueOf(n2));
         TextView operacao = (TextView)findViewById(R.id.textView14);
         operacao.setTypeface(timKid);
         operacao.setText("+");
