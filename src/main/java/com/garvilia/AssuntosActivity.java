@@ -36,11 +36,11 @@ public class AssuntosActivity extends AppCompatActivity{
         TextView selecione;
         // The font is loaded once and shared by the title and every topic button.
         Typeface timKid = Typeface.createFromAsset(getAssets(), "fonts/TimKid.ttf");
-        selecione = (TextView) findViewById(R.id.textView51);
+        selecione = findViewById(R.id.textView51);
         selecione.setTypeface(timKid);
 
 
-        final Button menu = (Button) findViewById(R.id.button25);
+        final Button menu = findViewById(R.id.button25);
         menu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -51,7 +51,7 @@ public class AssuntosActivity extends AppCompatActivity{
             }
         });
 
-        Button geo = (Button) findViewById(R.id.button26);
+        Button geo = findViewById(R.id.button26);
         geo.setTypeface(timKid);
         geo.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -63,7 +63,7 @@ public class AssuntosActivity extends AppCompatActivity{
             }
         });
 
-        Button ope = (Button) findViewById(R.id.button27);
+        Button ope = findViewById(R.id.button27);
         ope.setTypeface(timKid);
         ope.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -73,7 +73,7 @@ public class AssuntosActivity extends AppCompatActivity{
             }
         });
 
-        Button med = (Button) findViewById(R.id.button28);
+        Button med = findViewById(R.id.button28);
         med.setTypeface(timKid);
         med.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -83,7 +83,7 @@ public class AssuntosActivity extends AppCompatActivity{
             }
         });
 
-        Button est = (Button) findViewById(R.id.button29);
+        Button est = findViewById(R.id.button29);
         est.setTypeface(timKid);
         est.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -63,15 +63,15 @@ public class BarrasActivity extends Activity {
         }
 
 
-        Button verificar = (Button) findViewById(R.id.bVerificarBarras);
+        Button verificar = findViewById(R.id.bVerificarBarras);
         final Typeface timKid = Typeface.createFromAsset(getAssets(), "fonts/TimKid.ttf");
         verificar.setTypeface(timKid);
 
 
-        TextView textBarra = (TextView) findViewById(R.id.textView10);
+        TextView textBarra = findViewById(R.id.textView10);
         textBarra.setTypeface(timKid);
 
-        final Button menu = (Button) findViewById(R.id.button20);
+        final Button menu = findViewById(R.id.button20);
         menu.setTypeface(timKid);
         menu.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -80,10 +80,10 @@ public class BarrasActivity extends Activity {
             }
         });
 
-        TextView denominador = (TextView) findViewById(R.id.textView33);
+        TextView denominador = findViewById(R.id.textView33);
         denominador.setTypeface(timKid);
 
-        TextView soma = (TextView) findViewById(R.id.textView30);
+        TextView soma = findViewById(R.id.textView30);
         soma.setTypeface(timKid);
 
         i1 = getRandom();
@@ -101,7 +101,7 @@ public class BarrasActivity extends Activity {
             add(new Barra("@drawable/ret5"));
         }};
 
-        TextView textViewBarra1 = (TextView)findViewById(R.id.textView29);
+        TextView textViewBarra1 = findViewById(R.id.textView29);
         image1 = barras.get(i1).getImagemBarra();
         // The drawable is looked up by name at run time. A name with no matching resource gives id
         // 0, and getDrawable(0) then throws.
@@ -110,13 +110,13 @@ public class BarrasActivity extends Activity {
         textViewBarra1.setBackground(draw);
 
 
-        TextView textViewBarra2 = (TextView)findViewById(R.id.textView31);
+        TextView textViewBarra2 = findViewById(R.id.textView31);
         image2 = barras.get(i2).getImagemBarra();
         int d2 = getResources().getIdentifier(image2,null,getPackageName());
         draw = getResources().getDrawable(d2);
         textViewBarra2.setBackground(draw);
 
-        Button setaDireita = (Button) findViewById(R.id.button);
+        Button setaDireita = findViewById(R.id.button);
         setaDireita.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -126,7 +126,7 @@ public class BarrasActivity extends Activity {
             }
         });
 
-        Button setaEsquerda = (Button) findViewById(R.id.button2);
+        Button setaEsquerda = findViewById(R.id.button2);
         setaEsquerda.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -143,7 +143,7 @@ public class BarrasActivity extends Activity {
                 // Empty or non-numeric input raises NumberFormatException, which is only logged.
                 // No dialog appears, so the tap seems to do nothing.
                 try {
-                    EditText num = (EditText) findViewById(R.id.editText);
+                    EditText num = findViewById(R.id.editText);
                     int result = Integer.parseInt(num.getText().toString());
                     // Indices are zero-based, so each bar adds one to its index
                     int resultado = i1 + i2 + 2 ;

@@ -55,27 +55,27 @@ public class CompararActivity extends AppCompatActivity {
         final int denominador1 = getMyRandom() + 1;
         final int denominador2 = getMyRandom() + 1;
 
-        TextView comp = (TextView) findViewById(R.id.textView59);
+        TextView comp = findViewById(R.id.textView59);
         comp.setTypeface(timKid);
 
-        TextView n1 = (TextView) findViewById(R.id.textView18);
+        TextView n1 = findViewById(R.id.textView18);
         n1.setTypeface(timKid);
         n1.setText(String.valueOf(numerador1));
 
-        TextView n2 = (TextView) findViewById(R.id.textView19);
+        TextView n2 = findViewById(R.id.textView19);
         n2.setTypeface(timKid);
         n2.setText(String.valueOf(numerador2));
 
-        TextView d1 = (TextView) findViewById(R.id.textView16);
+        TextView d1 = findViewById(R.id.textView16);
         d1.setTypeface(timKid);
         d1.setText(String.valueOf(denominador1));
 
-        TextView d2 = (TextView) findViewById(R.id.textView21);
+        TextView d2 = findViewById(R.id.textView21);
         d2.setTypeface(timKid);
         d2.setText(String.valueOf(denominador2));
 
 
-        final Button menu = (Button) findViewById(R.id.button11);
+        final Button menu = findViewById(R.id.button11);
         menu.setTypeface(timKid);
         menu.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -84,7 +84,7 @@ public class CompararActivity extends AppCompatActivity {
             }
         });
 
-        Button setaEsquerda = (Button) findViewById(R.id.button12);
+        Button setaEsquerda = findViewById(R.id.button12);
         setaEsquerda.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -94,7 +94,7 @@ public class CompararActivity extends AppCompatActivity {
             }
         });
 
-        Button setaDireita = (Button) findViewById(R.id.button13);
+        Button setaDireita = findViewById(R.id.button13);
         setaDireita.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -114,7 +114,7 @@ public class CompararActivity extends AppCompatActivity {
         final Double res1 = numerador1 * 1.0 / denominador1;
         final Double res2 = numerador2 * 1.0 / denominador2;
 
-        Button verificar = (Button) findViewById(R.id.button14);
+        Button verificar = findViewById(R.id.button14);
         verificar.setTypeface(timKid);
         verificar.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -180,7 +180,7 @@ public class CompararActivity extends AppCompatActivity {
     public class TextClick implements View.OnClickListener {
         public void onClick(View v) {
 
-            TextView comparar = (TextView) findViewById(R.id.textView22);
+            TextView comparar = findViewById(R.id.textView22);
             if (v.getId() == R.id.textViewMaior) {
                 if (!bMenor && !bIgual) {
                     comp = ">";

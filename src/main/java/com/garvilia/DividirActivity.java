@@ -92,22 +92,22 @@ public class DividirActivity extends AppCompatActivity {
 
         Typeface timKid = Typeface.createFromAsset(getAssets(), "fonts/TimKid.ttf");
 
-        TextView texto = (TextView) findViewById(R.id.textView60);
+        TextView texto = findViewById(R.id.textView60);
         texto.setTypeface(timKid);
 
-        dividendo = (TextView) findViewById(R.id.textView61);
+        dividendo = findViewById(R.id.textView61);
         dividendo.setTypeface(timKid);
 
-        divisor = (TextView) findViewById(R.id.textView63);
+        divisor = findViewById(R.id.textView63);
         divisor.setTypeface(timKid);
 
-        quociente = (TextView) findViewById(R.id.textView64);
+        quociente = findViewById(R.id.textView64);
         quociente.setTypeface(timKid);
 
-        subtrair = (TextView) findViewById(R.id.textView65);
+        subtrair = findViewById(R.id.textView65);
         subtrair.setTypeface(timKid);
 
-        resto = (TextView) findViewById(R.id.textView67);
+        resto = findViewById(R.id.textView67);
         resto.setTypeface(timKid);
 
         // Worked row: 15 ÷ 2 gives quotient 7 and remainder 1, and 2 × 7 = 14 is subtracted, so
@@ -147,7 +147,7 @@ public class DividirActivity extends AppCompatActivity {
         resto.setText(dividindo.get(op).getResto());
 
 
-        Button menu = (Button) findViewById(R.id.button38);
+        Button menu = findViewById(R.id.button38);
         menu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -156,7 +156,7 @@ public class DividirActivity extends AppCompatActivity {
             }
         });
 
-        Button setaDireita = (Button) findViewById(R.id.button40);
+        Button setaDireita = findViewById(R.id.button40);
         setaDireita.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -173,7 +173,7 @@ public class DividirActivity extends AppCompatActivity {
             }
         });
 
-        Button setaEsquerda = (Button) findViewById(R.id.button39);
+        Button setaEsquerda = findViewById(R.id.button39);
             setaEsquerda.setOnClickListener(new View.OnClickListener() {
                     @Override
             public void onClick(View v) {
@@ -182,13 +182,13 @@ public class DividirActivity extends AppCompatActivity {
                 }
             });
 
-        Button verificar = (Button) findViewById(R.id.button41);
+        Button verificar = findViewById(R.id.button41);
         verificar.setTypeface(timKid);
         verificar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
-                    EditText result = (EditText) findViewById(R.id.editText3);
+                    EditText result = findViewById(R.id.editText3);
                     String res = result.getText().toString();
                     resp = dividindo.get(op).getResposta();
                     // The check is an exact string match, so input like "07" or " 7" counts as

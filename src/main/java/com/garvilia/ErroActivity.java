@@ -27,10 +27,10 @@ public class ErroActivity extends Activity {
         }
 
         Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/TimKid.ttf");
-        TextView txt = (TextView) findViewById(R.id.erro);
+        TextView txt = findViewById(R.id.erro);
         txt.setTypeface(tf);
 
-        Button voltar = (Button) findViewById(R.id.buttonVoltarErro);
+        Button voltar = findViewById(R.id.buttonVoltarErro);
         voltar.setTypeface(tf);
         voltar.setOnClickListener(new View.OnClickListener() {
             @Override

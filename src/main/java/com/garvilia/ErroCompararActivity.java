@@ -28,7 +28,7 @@ public class ErroCompararActivity extends AppCompatActivity {
         }
 
         Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/TimKid.ttf");
-        Button button = (Button) findViewById(R.id.button15);
+        Button button = findViewById(R.id.button15);
         button.setTypeface(tf);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -42,17 +42,17 @@ public class ErroCompararActivity extends AppCompatActivity {
 
         // All six labels share the asset font. An id absent from activity_erro_comparar makes
         // findViewById return null, and setTypeface then throws.
-        TextView textView = (TextView) findViewById(R.id.textView34);
+        TextView textView = findViewById(R.id.textView34);
         textView.setTypeface(tf);
-        TextView textView2 = (TextView) findViewById(R.id.textView42);
+        TextView textView2 = findViewById(R.id.textView42);
         textView2.setTypeface(tf);
-        TextView textView3 = (TextView) findViewById(R.id.textView35);
+        TextView textView3 = findViewById(R.id.textView35);
         textView3.setTypeface(tf);
-        TextView textView4 = (TextView) findViewById(R.id.textView37);
+        TextView textView4 = findViewById(R.id.textView37);
         textView4.setTypeface(tf);
-        TextView textView5 = (TextView) findViewById(R.id.textView38);
+        TextView textView5 = findViewById(R.id.textView38);
         textView5.setTypeface(tf);
-        TextView textView6 = (TextView) findViewById(R.id.textView40);
+        TextView textView6 = findViewById(R.id.textView40);
         textView6.setTypeface(tf);
 
     }

@@ -26,12 +26,12 @@ public class ErroTabuadaActivity extends AppCompatActivity {
         }
 
         Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/TimKid.ttf");
-        TextView text = (TextView) findViewById(R.id.textViewErroTabuada);
+        TextView text = findViewById(R.id.textViewErroTabuada);
         text.setTypeface(tf);
-        TextView text2 = (TextView) findViewById(R.id.textView44);
+        TextView text2 = findViewById(R.id.textView44);
         text2.setTypeface(tf);
 
-        Button voltar = (Button) findViewById(R.id.buttonVoltarTabuada);
+        Button voltar = findViewById(R.id.buttonVoltarTabuada);
         voltar.setTypeface(tf);
         voltar.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -126,21 +126,21 @@ public class EstatisticaActivity extends AppCompatActivity {
 
         }};
 
-        resOp1 = (TextView) findViewById(R.id.textView71);
+        resOp1 = findViewById(R.id.textView71);
         resOp1.setTypeface(tf);
         resOp1.setOnClickListener(new TextClick());
-        resOp2 = (TextView) findViewById(R.id.textView72);
+        resOp2 = findViewById(R.id.textView72);
         resOp2.setTypeface(tf);
         resOp2.setOnClickListener(new TextClick());
-        resOp3 = (TextView) findViewById(R.id.textView73);
+        resOp3 = findViewById(R.id.textView73);
         resOp3.setTypeface(tf);
         resOp3.setOnClickListener(new TextClick());
-        resOp4 = (TextView) findViewById(R.id.textView74);
+        resOp4 = findViewById(R.id.textView74);
         resOp4.setTypeface(tf);
         resOp4.setOnClickListener(new TextClick());
 
         // Menu does not forward the level.
-        Button buttonMenu = (Button) findViewById(R.id.button50);
+        Button buttonMenu = findViewById(R.id.button50);
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -149,7 +149,7 @@ public class EstatisticaActivity extends AppCompatActivity {
             }
         });
 
-        Button buttonSetaEsquerda = (Button) findViewById(R.id.button51);
+        Button buttonSetaEsquerda = findViewById(R.id.button51);
         buttonSetaEsquerda.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -162,7 +162,7 @@ public class EstatisticaActivity extends AppCompatActivity {
             }
         });
 
-        Button buttonSetaDireita = (Button) findViewById(R.id.button52);
+        Button buttonSetaDireita = findViewById(R.id.button52);
         buttonSetaDireita.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -180,11 +180,11 @@ public class EstatisticaActivity extends AppCompatActivity {
         int d = getResources().getIdentifier(image, null, getPackageName());
         Drawable draw = getResources().getDrawable(d);
 
-        TextView txtG = (TextView) findViewById(R.id.textView70);
+        TextView txtG = findViewById(R.id.textView70);
         txtG.setTypeface(tf);
         txtG.setText(graficos.get(op).getTexto());
 
-        graf = (ImageView) findViewById(R.id.imageView4);
+        graf = findViewById(R.id.imageView4);
         graf.setImageDrawable(draw);
 
         // A resposta correta fica na 1ª, 2ª ou 3ª alternativa conforme o grupo do gráfico sorteado
@@ -207,7 +207,7 @@ public class EstatisticaActivity extends AppCompatActivity {
             resOp4.setText(graficos.get(op).getResultErro3());
         }
 
-        Button verificar = (Button) findViewById(R.id.button46);
+        Button verificar = findViewById(R.id.button46);
         verificar.setTypeface(tf);
         verificar.setOnClickListener(new View.OnClickListener() {
             @Override

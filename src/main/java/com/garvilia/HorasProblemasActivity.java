@@ -67,24 +67,24 @@ public class HorasProblemasActivity extends AppCompatActivity {
             nivelBundle = bundle.getInt("nivel");
         }
 
-        TextView textProblema = (TextView) findViewById(R.id.textView53);
+        TextView textProblema = findViewById(R.id.textView53);
         textProblema.setTypeface(timKid);
 
-        TextView desenho = (TextView) findViewById(R.id.textView54);
+        TextView desenho = findViewById(R.id.textView54);
 
-        resOp1 = (TextView) findViewById(R.id.textView55);
+        resOp1 = findViewById(R.id.textView55);
         resOp1.setTypeface(timKid);
         resOp1.setOnClickListener(new TextClick());
 
-        resOp2 = (TextView) findViewById(R.id.textView56);
+        resOp2 = findViewById(R.id.textView56);
         resOp2.setTypeface(timKid);
         resOp2.setOnClickListener(new TextClick());
 
-        resOp3 = (TextView) findViewById(R.id.textView57);
+        resOp3 = findViewById(R.id.textView57);
         resOp3.setTypeface(timKid);
         resOp3.setOnClickListener(new TextClick());
 
-        resOp4 = (TextView) findViewById(R.id.textView58);
+        resOp4 = findViewById(R.id.textView58);
         resOp4.setTypeface(timKid);
         resOp4.setOnClickListener(new TextClick());
 
@@ -131,7 +131,7 @@ public class HorasProblemasActivity extends AppCompatActivity {
             resOp4.setText(hproblemas.get(op).getResultErro3());
         }
 
-        Button menu = (Button) findViewById(R.id.button34);
+        Button menu = findViewById(R.id.button34);
         menu.setOnClickListener(new View.OnClickListener() { //abrir o menu inicial
             @Override
             public void onClick(View view) {
@@ -140,7 +140,7 @@ public class HorasProblemasActivity extends AppCompatActivity {
             }
         });
 
-        Button setaDireita = (Button) findViewById(R.id.button36);
+        Button setaDireita = findViewById(R.id.button36);
         setaDireita.setOnClickListener(new View.OnClickListener() { //abrir o prox problema
             @Override
             public void onClick(View view) {
@@ -156,7 +156,7 @@ public class HorasProblemasActivity extends AppCompatActivity {
             }
         });
 
-        Button setaEsquerda = (Button) findViewById(R.id.button35);
+        Button setaEsquerda = findViewById(R.id.button35);
         setaEsquerda.setOnClickListener(new View.OnClickListener() { //abrir os problemas de medidas
             @Override
             public void onClick(View view) {
@@ -167,7 +167,7 @@ public class HorasProblemasActivity extends AppCompatActivity {
             }
         });
 
-        Button verificar = (Button) findViewById(R.id.button37);
+        Button verificar = findViewById(R.id.button37);
         verificar.setTypeface(timKid);
         verificar.setOnClickListener(new View.OnClickListener() { //validar o problema e abrir prox problema
             @Override

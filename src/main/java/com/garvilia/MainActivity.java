@@ -19,14 +19,14 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
 
         Typeface timKid = Typeface.createFromAsset(getAssets(), "fonts/TimKid.ttf");
-        TextView titulo = (TextView) findViewById(R.id.textViewTitulo);
+        TextView titulo = findViewById(R.id.textViewTitulo);
         titulo.setTypeface(timKid);
 
         // Button i of the layout stands for level i + 1.
         int[] niveis = {R.id.buttonNivel1, R.id.buttonNivel2, R.id.buttonNivel3, R.id.buttonNivel4};
         for (int i = 0; i < niveis.length; i++) {
             final int nivel = i + 1;
-            Button button = (Button) findViewById(niveis[i]);
+            Button button = findViewById(niveis[i]);
             button.setTypeface(timKid);
             button.setOnClickListener(new View.OnClickListener() {
                 @Override

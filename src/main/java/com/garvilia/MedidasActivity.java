@@ -80,11 +80,11 @@ public class MedidasActivity extends AppCompatActivity {
             op = getRandom5();
         }
 
-        TextView texto = (TextView) findViewById(R.id.textView75);
+        TextView texto = findViewById(R.id.textView75);
         texto.setTypeface(timKid);
         texto.setText(medidas.get(op).getTexto());
 
-        Button menu = (Button) findViewById(R.id.button47);
+        Button menu = findViewById(R.id.button47);
         menu.setOnClickListener(new View.OnClickListener() { //abrir o menu inicial
             @Override
             public void onClick(View view) {
@@ -93,7 +93,7 @@ public class MedidasActivity extends AppCompatActivity {
             }
         });
 
-        Button setaDireita = (Button) findViewById(R.id.button54);
+        Button setaDireita = findViewById(R.id.button54);
         setaDireita.setOnClickListener(new View.OnClickListener() { //abrir o prox problema
             @Override
             public void onClick(View view) {
@@ -102,7 +102,7 @@ public class MedidasActivity extends AppCompatActivity {
             }
         });
 
-        Button setaEsquerda = (Button) findViewById(R.id.button53);
+        Button setaEsquerda = findViewById(R.id.button53);
         setaEsquerda.setOnClickListener(new View.OnClickListener() { //voltar ao problema anterior
             @Override
             public void onClick(View view) {
@@ -121,13 +121,13 @@ public class MedidasActivity extends AppCompatActivity {
             }
         });
 
-        Button verificar = (Button) findViewById(R.id.button55);
+        Button verificar = findViewById(R.id.button55);
         verificar.setTypeface(timKid);
         verificar.setOnClickListener(new View.OnClickListener() { //validar o problema e abrir prox problema
             @Override
             public void onClick(View view) {
                 try {
-                    EditText res = (EditText) findViewById(R.id.editText7);
+                    EditText res = findViewById(R.id.editText7);
                     String result = res.getText().toString();
                     String r = medidas.get(op).getResultado();
 

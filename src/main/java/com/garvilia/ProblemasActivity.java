@@ -83,23 +83,23 @@ public class ProblemasActivity extends AppCompatActivity {
             add(9,new Problema("@drawable/frutas1",getApplicationContext().getString(R.string.frutas3),"8","7","9","6"
             ));
         }};
-        final TextView textProblema = (TextView)findViewById(R.id.textView45);
+        final TextView textProblema = findViewById(R.id.textView45);
         textProblema.setTypeface(timKid);
 
-        resOp1 = (TextView) findViewById(R.id.textView47);
+        resOp1 = findViewById(R.id.textView47);
         resOp1.setOnClickListener(new TextClick());
         resOp1.setTypeface(timKid);
-        resOp2 = (TextView) findViewById(R.id.textView49);
+        resOp2 = findViewById(R.id.textView49);
         resOp2.setTypeface(timKid);
         resOp2.setOnClickListener(new TextClick());
-        resOp3 = (TextView) findViewById(R.id.textView48);
+        resOp3 = findViewById(R.id.textView48);
         resOp3.setTypeface(timKid);
         resOp3.setOnClickListener(new TextClick());
-        resOp4 = (TextView)findViewById(R.id.textView50);
+        resOp4 = findViewById(R.id.textView50);
         resOp4.setTypeface(timKid);
         resOp4.setOnClickListener(new TextClick());
 
-        TextView desenho = (TextView)findViewById(R.id.textView46);
+        TextView desenho = findViewById(R.id.textView46);
         op = getRandom();
         textProblema.setText(problemas.get(op).getTextProblema());
         image = problemas.get(op).getImagem();
@@ -130,7 +130,7 @@ public class ProblemasActivity extends AppCompatActivity {
             resOp4.setText(problemas.get(op).getResultErro3());
         }
 
-        Button menu = (Button)findViewById(R.id.button21);
+        Button menu = findViewById(R.id.button21);
         menu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -143,7 +143,7 @@ public class ProblemasActivity extends AppCompatActivity {
 
         // The next screen depends on the level: 3 and above go to MultiplicaActivity, lower levels
         // to TabuadaSomaActivity. The OK button after a correct answer follows the same rule.
-        Button setaDireita = (Button)findViewById(R.id.button23);
+        Button setaDireita = findViewById(R.id.button23);
         setaDireita.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -163,7 +163,7 @@ public class ProblemasActivity extends AppCompatActivity {
 
 
 
-        Button setaEsquerda = (Button)findViewById(R.id.button22);
+        Button setaEsquerda = findViewById(R.id.button22);
         setaEsquerda.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -173,7 +173,7 @@ public class ProblemasActivity extends AppCompatActivity {
         });
 
 
-        Button verificar = (Button)findViewById(R.id.button24);
+        Button verificar = findViewById(R.id.button24);
         verificar.setTypeface(timKid);
         verificar.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -34,7 +34,7 @@ public class TabuadaActivity extends AppCompatActivity {
         }
         final Typeface timKid = Typeface.createFromAsset(getAssets(), "fonts/TimKid.ttf");
 
-        Button menu = (Button)findViewById(R.id.button6);
+        Button menu = findViewById(R.id.button6);
         menu.setTypeface(timKid);
         menu.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -45,7 +45,7 @@ public class TabuadaActivity extends AppCompatActivity {
         });
 
 
-        Button setaEsquerda = (Button)findViewById(R.id.button4);
+        Button setaEsquerda = findViewById(R.id.button4);
         setaEsquerda.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -55,7 +55,7 @@ public class TabuadaActivity extends AppCompatActivity {
         });
 
 
-        Button setaDireita = (Button)findViewById(R.id.button5);
+        Button setaDireita = findViewById(R.id.button5);
         setaDireita.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -66,20 +66,20 @@ public class TabuadaActivity extends AppCompatActivity {
 
         // Both factors are drawn once per onCreate and captured as finals by the check listener,
         // so every check on this screen compares against the same pair.
-        final TextView num1 = (TextView)findViewById(R.id.textViewNum1);
+        final TextView num1 = findViewById(R.id.textViewNum1);
         num1.setTypeface(timKid);
         final int n1 = getMyRandom();
         num1.setText(String.valueOf(n1));
-        final TextView num2 = (TextView)findViewById(R.id.textViewNum2);
+        final TextView num2 = findViewById(R.id.textViewNum2);
         num2.setTypeface(timKid);
         final int n2 = getMyRandom();
         num2.setText(String.valueOf(n2));
-        TextView operacao = (TextView)findViewById(R.id.textViewOperacao);
+        TextView operacao = findViewById(R.id.textViewOperacao);
         operacao.setTypeface(timKid);
         operacao.setText("x");
 
 
-        Button verifica = (Button)findViewById(R.id.button3);
+        Button verifica = findViewById(R.id.button3);
         verifica.setTypeface(timKid);
         verifica.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -87,7 +87,7 @@ public class TabuadaActivity extends AppCompatActivity {
                 try {
                     // The input is parsed on each tap. An empty or non-numeric entry throws
                     // NumberFormatException, which is only logged, so the tap shows nothing.
-                    EditText editTextResult = (EditText)findViewById(R.id.editTextResult);
+                    EditText editTextResult = findViewById(R.id.editTextResult);
                     // For example, 7 and 8 give 56.
                     int result = n1*n2;
                     int resultado = Integer.parseInt(editTextResult.getText().toString());

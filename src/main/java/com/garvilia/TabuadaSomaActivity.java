@@ -34,7 +34,7 @@ public class TabuadaSomaActivity extends AppCompatActivity {
         }
         final Typeface timKid = Typeface.createFromAsset(getAssets(), "fonts/TimKid.ttf");
 
-        Button menu = (Button)findViewById(R.id.button7);
+        Button menu = findViewById(R.id.button7);
         menu.setTypeface(timKid);
         menu.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -44,7 +44,7 @@ public class TabuadaSomaActivity extends AppCompatActivity {
             }
         });
 
-        Button setaDireita = (Button)findViewById(R.id.button9);
+        Button setaDireita = findViewById(R.id.button9);
         setaDireita.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -56,7 +56,7 @@ public class TabuadaSomaActivity extends AppCompatActivity {
         // The screen before depends on the level: 4 and above go to CompararActivity, exactly 3
         // goes to DividirActivity, and lower levels, including a missing level read as 0, go to
         // ProblemasActivity.
-        Button setaEsquerda = (Button)findViewById(R.id.button8);
+        Button setaEsquerda = findViewById(R.id.button8);
         setaEsquerda.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -75,20 +75,20 @@ public class TabuadaSomaActivity extends AppCompatActivity {
 
         // Both addends are drawn once per onCreate and captured as finals by the check listener,
         // so retries after a wrong answer keep the same pair.
-        final TextView num1 = (TextView)findViewById(R.id.textView13);
+        final TextView num1 = findViewById(R.id.textView13);
         num1.setTypeface(timKid);
         final int n1 = getMyRandom();
         num1.setText(String.valueOf(n1));
-        final TextView num2 = (TextView)findViewById(R.id.textView15);
+        final TextView num2 = findViewById(R.id.textView15);
         num2.setTypeface(timKid);
         final int n2 = getMyRandom();
         num2.setText(String.valueOf(n2));
-        TextView operacao = (TextView)findViewById(R.id.textView14);
+        TextView operacao = findViewById(R.id.textView14);
         operacao.setTypeface(timKid);
         operacao.setText("+");
 
 
-        Button verifica = (Button)findViewById(R.id.button10);
+        Button verifica = findViewById(R.id.button10);
         verifica.setTypeface(timKid);
         verifica.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -96,7 +96,7 @@ public class TabuadaSomaActivity extends AppCompatActivity {
                 try {
                     // An empty or non-numeric entry throws NumberFormatException, which is only
                     // logged, so the tap shows no dialog at all.
-                    EditText editTextResult = (EditText)findViewById(R.id.editTextResul);
+                    EditText editTextResult = findViewById(R.id.editTextResul);
                     int result = n1+n2;
                     int resultado = Integer.parseInt(editTextResult.getText().toString());
 
